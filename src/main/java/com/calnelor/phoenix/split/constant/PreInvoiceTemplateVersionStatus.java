@@ -1,0 +1,43 @@
+package com.calnelor.phoenix.split.constant;
+
+/**
+ * Byte codes 5 and 8 separate the two template kinds described in the comments below.
+ */
+public enum PreInvoiceTemplateVersionStatus {
+    /*
+    清单
+     */
+    FIVE(new Byte("5")),
+    /*
+    非清单
+     */
+    EIGHT(new Byte("8"));
+
+    private Byte value;
+
+    private PreInvoiceTemplateVersionStatus(Byte value) {
+        this.value = value;
+    }
+
+    public Byte getValue() {
+        return this.value;
+    }
+
+    /**
+     * Compares with equals, so a null argument matches nothing and throws IllegalArgumentException
+     * rather than NPE.
+     */
+    public static PreInvoiceTemplateVersionStatus fromValue(Byte value) {
+        PreInvoiceTemplateVersionStatus[] statuses = values();
+        int count = statuses.length;
+
+        for(int index = 0; index < count; ++index) {
+            PreInvoiceTemplateVersionStatus preInvoiceStatus = statuses[index];
+            if (preInvoiceStatus.value.equals(value)) {
+                return preInvoiceStatus;
+            }
+        }
+
+        throw new IllegalArgumentException();
+    }
+}
