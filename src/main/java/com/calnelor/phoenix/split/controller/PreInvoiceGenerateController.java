@@ -28,12 +28,12 @@ public class PreInvoiceGenerateController implements PreInvoiceGenerateApi {
      */
     @Override
     public CreatePreInvoiceResponse sendMsg(@RequestBody CreatePreInvoiceParam createPreInvoiceParam) {
-        // The send Result is only logged. OK is returned whatever the send outcome, so callers
-        // cannot tell whether the message was queued.
+        // A failed send answers Fail with the send's message, so callers know the request was not queued.
         Result result = SQSSender.sendStrMsg("phoenix-split-request", JSON.toJSONString(createPreInvoiceParam), Maps.newHashMap(), true);
         logger.info("result = {}", JSON.toJSONString(result));
         CreatePreInvoiceResponse response = new CreatePreInvoiceResponse();
-        response.setCode(BaseResponse.OK);
+        response.setCode(result.isSuc() ? BaseResponse.OK : BaseResponse.Fail);
+        response.setMessage(result.isSuc() ? null : result.getMessage());
         return response;
     }
 }

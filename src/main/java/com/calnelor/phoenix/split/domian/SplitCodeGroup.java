@@ -33,8 +33,8 @@ public class SplitCodeGroup {
     public void addBillItem(BillItem billItem, SplitRule rule) {
         String key = splitCode;
         if (!CollectionUtils.isEmpty(rule.getSplitFiledList())) {
-            // The key is the split code, a dash, then the rule's field values concatenated with no
-            // separator, so values "a"+"bc" and "ab"+"c" land in the same group.
+            // The key is the split code, a dash, then the rule's field values, each after its length,
+            // so values "a"+"bc" and "ab"+"c" land in different groups.
             key = key + "-" + getSplitKey(billItem, rule);
         }
         this.keyGroupBillItem.put(key, billItem);
@@ -47,7 +47,10 @@ public class SplitCodeGroup {
             // Field names are read as bean properties; a null property contributes an empty string
             // rather than the text "null".
             Map map = new BeanMap(billItem);
-            splitKeys.forEach(e -> splitKey.append(null == map.get(e) ? "" : map.get(e)));
+            splitKeys.forEach(e -> {
+                String value = null == map.get(e) ? "" : String.valueOf(map.get(e));
+                splitKey.append(value.length()).append(':').append(value);
+            });
         }
         return splitKey.toString();
     }

@@ -89,6 +89,10 @@ class Bill2PreInvoiceServiceTest {
                 item("B", PAPER, "0.09", "10"), item("C", PAPER, "0.13", "10"));
         assertEquals(Arrays.asList("A,C", "B", "Diesel"), names(preInvoices));
         assertEquals(new BigDecimal("20"), preInvoices.get(0).getAmountWithoutTax());
+
+        // "A"+"110" and "A1"+"10" read the same when joined, yet the values differ
+        rule.setSplitFiledList(Arrays.asList("goodsName", "unitPrice"));
+        assertEquals(Arrays.asList("A", "A1"), names(split(rule, item("A", PAPER, "0.13", "110"), item("A1", PAPER, "0.13", "10"))));
     }
 
     @Test
