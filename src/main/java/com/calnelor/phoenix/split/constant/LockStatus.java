@@ -6,7 +6,4 @@ package com.calnelor.phoenix.split.constant;
 public enum LockStatus {
     UN_LOCK,
     LOCK;
-
-    private LockStatus() {
-    }
 }

@@ -26,11 +26,7 @@ public enum PreInvoiceStatus {
      * IllegalArgumentException with no message.
      */
     public static PreInvoiceStatus fromValue(byte value) {
-        PreInvoiceStatus[] statuses = values();
-        int count = statuses.length;
-
-        for(int index = 0; index < count; ++index) {
-            PreInvoiceStatus preInvoiceStatus = statuses[index];
+        for (PreInvoiceStatus preInvoiceStatus : values()) {
             if (preInvoiceStatus.value == value) {
                 return preInvoiceStatus;
             }

@@ -7,11 +7,11 @@ public enum PreInvoiceTemplateVersionStatus {
     /*
     清单
      */
-    FIVE(new Byte("5")),
+    FIVE((byte) 5),
     /*
     非清单
      */
-    EIGHT(new Byte("8"));
+    EIGHT((byte) 8);
 
     private Byte value;
 
@@ -28,13 +28,9 @@ public enum PreInvoiceTemplateVersionStatus {
      * rather than NPE.
      */
     public static PreInvoiceTemplateVersionStatus fromValue(Byte value) {
-        PreInvoiceTemplateVersionStatus[] statuses = values();
-        int count = statuses.length;
-
-        for(int index = 0; index < count; ++index) {
-            PreInvoiceTemplateVersionStatus preInvoiceStatus = statuses[index];
-            if (preInvoiceStatus.value.equals(value)) {
-                return preInvoiceStatus;
+        for (PreInvoiceTemplateVersionStatus status : values()) {
+            if (status.value.equals(value)) {
+                return status;
             }
         }
 
