@@ -35,16 +35,14 @@ public class SpringFoxConfiguration {
      */
     @Bean
     public Docket imscApiV1Docket() {
-        // The header is optional, so documented calls still work without it. The build() result
-        // here is discarded; line 61 builds again.
+        // The header is optional, so documented calls still work without it.
         ParameterBuilder tokenPar = new ParameterBuilder();
         List<Parameter> paramList = Lists.newArrayList();
         tokenPar.name("x-phoenix-userinfo").description("用户信息").modelRef(new ModelRef("string"))
-                .parameterType("header").required(false).build();
+                .parameterType("header").required(false);
         paramList.add(tokenPar.build());
 
-        // Second paths() call overrides the ".*" selector, so only /ms/api/v1/ paths land in group
-        // api-v1.
+        // A path must match both selectors, so only /ms/api/v1/ paths land in group api-v1.
         return new Docket(DocumentationType.SWAGGER_2)
                 .securitySchemes(apiKeys())
                 .securityContexts(Lists.newArrayList(securityContext()))
@@ -61,7 +59,7 @@ public class SpringFoxConfiguration {
         ParameterBuilder tokenPar = new ParameterBuilder();
         List<Parameter> paramList = Lists.newArrayList();
         tokenPar.name("x-phoenix-userinfo").description("用户信息").modelRef(new ModelRef("string"))
-                .parameterType("header").required(false).build();
+                .parameterType("header").required(false);
         paramList.add(tokenPar.build());
 
         return new Docket(DocumentationType.SWAGGER_2)
