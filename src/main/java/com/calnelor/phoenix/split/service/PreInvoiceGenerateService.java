@@ -57,7 +57,7 @@ public interface PreInvoiceGenerateService {
      * Sums net amounts without tax; an empty list gives 0.
      */
     static BigDecimal listOfActualAmount(final List<BillItem> itemList) {
-        BigDecimal amount = BigDecimal.valueOf(0);
+        BigDecimal amount = BigDecimal.ZERO;
         for (BillItem item : itemList) {
             amount = amount.add(PreInvoiceGenerateService.actualAmount(item));
         }
