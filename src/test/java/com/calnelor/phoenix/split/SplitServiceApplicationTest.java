@@ -22,7 +22,7 @@ import org.springframework.http.MediaType;
  * phoenix-split-result.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-class SplitJobTest {
+class SplitServiceApplicationTest {
     private static final String BILL = "{'billNo':'B1','items':["
             + "{'goodsName':'Paper','goodsTaxCode':'1060201070000000000','taxRate':0.13,'quantity':10,'unitPrice':30,'amountWithoutTax':300,'discountWithoutTax':0,'taxAmount':39},"
             + "{'goodsName':'Ink','goodsTaxCode':'1060201070000000000','taxRate':0.13,'quantity':1,'unitPrice':2500,'amountWithoutTax':2500,'discountWithoutTax':0,'taxAmount':325}]}";
